@@ -1,5 +1,7 @@
 package com.evlevia.mix;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -95,7 +97,21 @@ public class SDK {
     }
 
     private static void _exit() {
-
+        new AlertDialog.Builder(context)
+                .setMessage("Exit the game?")
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        sureExitCallback();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        cancelExitCallback();
+                    }
+                })
+                .show();
     }
 
     private static void _pay(String userInfo) {
@@ -192,7 +208,7 @@ public class SDK {
     }
 
     public static void showUserCenter(){
-
+        BDGameSDK.showFloatView(context);
     }
 
     public static void pay(String userInfo){

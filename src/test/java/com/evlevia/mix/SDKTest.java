@@ -82,6 +82,22 @@ public class SDKTest {
     }
 
     @Test
+    public void exitAsksAndAnswersLua() {
+        SDK.exitGame(7, 8);
+        click(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("call 7 \nrelease 7\n", log("Lua"));
+        SDK.exitGame(7, 8);
+        click(AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(log("Lua").endsWith("call 8 \nrelease 8\n"));
+    }
+
+    @Test
+    public void userCenterShowsFloatView() {
+        SDK.showUserCenter();
+        assertTrue(log("BDGameSDK").endsWith("showFloatView\n"));
+    }
+
+    @Test
     public void accountSwitchLogsOutUnlessCancelled() throws Exception {
         SDK.login(5, 6);
         BDGameSDK.changeAccountListener.onResponse(-20, "", null);
