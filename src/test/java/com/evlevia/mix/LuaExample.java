@@ -1,7 +1,6 @@
 package com.evlevia.mix;
 
 import static com.evlevia.mix.SDKTest.click;
-import static com.evlevia.mix.SDKTest.log;
 
 import android.app.AlertDialog;
 
@@ -12,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 // Starts the game's activity and calls the SDK as the game's Lua does through LuaJavaBridge.
 @RunWith(RobolectricTestRunner.class)
@@ -22,10 +22,10 @@ public class LuaExample {
         Robolectric.buildActivity(AppActivity.class).setup();
         SDK.login(1, 2);
         click(AlertDialog.BUTTON_POSITIVE);
-        log("Lua");
+        ShadowLooper.idleMainLooper();
         SDK.pay("{\"dealseq\":\"order-1\",\"subject\":\"100 gems\",\"fee\":6,\"channel\":\"bd\"}");
-        log("BDGameSDK");
+        ShadowLooper.idleMainLooper();
         SDK.logoff();
-        log("Lua");
+        ShadowLooper.idleMainLooper();
     }
 }
